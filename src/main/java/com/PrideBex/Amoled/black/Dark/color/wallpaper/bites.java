@@ -290,7 +290,7 @@ public class bites {
                             }
                         }
                     }, prefs.getBoolean("upto", false));
-                    UnityAds.load(wives + "11");
+                    UnityAds.load(wives);
                 } else {
                     if (prefs.getBoolean("upto", false)) {
                         Toast.makeText(toastContext, prefs.getString("aqueous", empty), Toast.LENGTH_LONG).show();

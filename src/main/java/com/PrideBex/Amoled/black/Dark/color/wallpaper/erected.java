@@ -167,7 +167,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     consulate config, defaultConfig;
-    specialize wrapper;
+    ConfigHolder wrapper;
 
     Long localLimit, remoteCharter;
 
@@ -193,7 +193,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
 
     }
 
-    specialize remoteData;
+    ConfigHolder remoteData;
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -308,7 +308,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
 
         Gson gson = new Gson();
         String json = prefs.getString("jaws", empty);
-        wrapper = new specialize();
+        wrapper = new ConfigHolder();
 
 
         localLimit = 0L;
@@ -317,9 +317,9 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         // localLimit stays 0 and defaults are written below.
         if (!json.equals(empty)) {
 
-            wrapper.anbarasu = gson.fromJson(json, consulate.class);
+            wrapper.config = gson.fromJson(json, consulate.class);
             localLimit = prefs.getLong("linux", 0);
-            wrapper.charter = localLimit;
+            wrapper.stamp = localLimit;
         }
 
         // A version of 0, whether missing or stored, is replaced by the bundled defaults at
@@ -336,10 +336,10 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
                 if (vacancy(this)) {
                     remoteCharter = null;
                     database = FirebaseDatabase.getInstance();
-                    chargeRef = database.getReference(baseUrl + prefs.getString("scroll", "")).child("charter");
+                    chargeRef = database.getReference(baseUrl + prefs.getString("scroll", "")).child("stamp");
                     remoteLoaded = false;
                     database.getReference(baseUrl + prefs.getString("scroll", ""))
-                            .child("charter").addListenerForSingleValueEvent(new ValueEventListener() {
+                            .child("stamp").addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot snapshot) {
                                         remoteLoaded = true;
@@ -406,7 +406,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     /**
-     * Writes the whole node at baseUrl + "scroll" with setValue, replacing both charter and the
+     * Writes the whole node at baseUrl + "scroll" with setValue, replacing both stamp and the
      * config beneath it. Any missing numeric pref makes parseLong throw NumberFormatException.
      */
     private void uploadDefaultConfig() {
@@ -429,9 +429,9 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         defaultConfig.neelambar41 = empty;
         defaultConfig.neelambar42 = empty;
 
-        specialize wrapper = new specialize();
-        wrapper.charter = limit;
-        wrapper.anbarasu = defaultConfig;
+        ConfigHolder wrapper = new ConfigHolder();
+        wrapper.stamp = limit;
+        wrapper.config = defaultConfig;
         database.getReference(baseUrl + prefs.getString("scroll", "")).setValue(wrapper);
     }
 
@@ -474,18 +474,18 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 remoteData = null;
-                remoteData = dataSnapshot.getValue(specialize.class);
+                remoteData = dataSnapshot.getValue(ConfigHolder.class);
                 // A null snapshot leaves the cached config and version untouched, and applyConfig
                 // is not called.
                 if (remoteData != null) {
 
                     editor = prefs.edit();
                     Gson gJ = new Gson();
-                    String jsonConfig = gJ.toJson(remoteData.anbarasu);
+                    String jsonConfig = gJ.toJson(remoteData.config);
                     editor.putString("jaws", jsonConfig);
-                    // The stored version becomes the server's charter, so the next launch matches
+                    // The stored version becomes the server's stamp, so the next launch matches
                     // it and skips the download.
-                    editor.putLong("linux", remoteData.charter);
+                    editor.putLong("linux", remoteData.stamp);
                     editor.apply();
 
                     prefs = getSharedPreferences("gangol", Context.MODE_PRIVATE);
@@ -542,29 +542,29 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             if (config.neelambar21 == null) {config.neelambar21 = empty;}
             // Null fields are replaced with empty strings before a round is built, here and in
             // showNextAd and onResume.
-            round round1 = new round(config.neelambar21);
-            if (bites.guys(this,hewittKey) < round1.loaded &&
-                    bites.judges(this,hewittKey) < round1.deploying &&
+            ConfigParser round1 = new ConfigParser(config.neelambar21);
+            if (bites.guys(this,hewittKey) < round1.guysLimit &&
+                    bites.judges(this,hewittKey) < round1.judgesLimit &&
                     prefs.getLong("expansys", 0) < 1 &&
                     prefs.getBoolean("solar", false)) {
-                if (bites.tive(this, hewittKey, round1.fakhry, round1.earn, round1.skinny)) {
+                if (bites.tive(this, hewittKey, round1.tiveA, round1.tiveB, round1.tiveC)) {
                     
-                    bites.recalled(round1.favored);
-                    bites.stop(round1.martinez,this, round1.vishwesh, hewittKey);
+                    bites.recalled(round1.actionName);
+                    bites.stop(round1.actionArg,this, round1.stopValue, hewittKey);
                 }
             }
 
             // Apply round2 settings.
             if (config.neelambar22 == null) {config.neelambar22 = empty;}
-            round round2 = new round(config.neelambar22);
-            if (bites.guys(this,taritKey) < round2.loaded &&
-                    bites.judges(this,taritKey) < round2.deploying &&
+            ConfigParser round2 = new ConfigParser(config.neelambar22);
+            if (bites.guys(this,taritKey) < round2.guysLimit &&
+                    bites.judges(this,taritKey) < round2.judgesLimit &&
                     prefs.getLong("expansys", 0) < 1 &&
                     prefs.getBoolean("solar", false)) {
 
                     
-                    bites.recalled(round2.favored);
-                    bites.fragile(round2.martinez, this, taritKey);
+                    bites.recalled(round2.actionName);
+                    bites.fragile(round2.actionArg, this, taritKey);
 
             }
 
@@ -742,11 +742,11 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         if (config.neelambar22 == null) {
             config.neelambar22 = "";
         }
-        round next = new round(config.neelambar22);
+        ConfigParser next = new ConfigParser(config.neelambar22);
         // All five conditions must hold; after that, calling() gates the final step.
-        if (bites.guys(this, taritKey) < next.loaded && bites.judges(this, taritKey) < next.deploying && prefs.getLong("expansys", 0) < 1 && prefs.getBoolean("solar", false) && bites.tive(this, taritKey, next.fakhry, next.earn, next.skinny)) {
+        if (bites.guys(this, taritKey) < next.guysLimit && bites.judges(this, taritKey) < next.judgesLimit && prefs.getLong("expansys", 0) < 1 && prefs.getBoolean("solar", false) && bites.tive(this, taritKey, next.tiveA, next.tiveB, next.tiveC)) {
             if (bites.calling(this)) {
-                bites.electron(this, next.vishwesh, taritKey);
+                bites.electron(this, next.stopValue, taritKey);
             }
         }
     }
@@ -825,8 +825,8 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
                 if (config.neelambar22 == null) {
                     config.neelambar22 = "";
                 }
-                round next = new round(config.neelambar22);
-                if (bites.guys(this, taritKey) < next.loaded && bites.judges(this, taritKey) < next.deploying
+                ConfigParser next = new ConfigParser(config.neelambar22);
+                if (bites.guys(this, taritKey) < next.guysLimit && bites.judges(this, taritKey) < next.judgesLimit
                         && prefs.getLong("expansys", 0) < 1 && prefs.getBoolean("solar", false)) {
 
                     
@@ -835,13 +835,13 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
                     if (bites.calling(this)) {
                         if (!bites.waterfall.equals(taritKey)) {
                             bites.exact(this);
-                            bites.recalled(next.favored);
-                            bites.fragile(next.martinez, this, taritKey);
+                            bites.recalled(next.actionName);
+                            bites.fragile(next.actionArg, this, taritKey);
                         }
                     } else {
 
-                        bites.recalled(next.favored);
-                        bites.fragile(next.martinez, this, taritKey);
+                        bites.recalled(next.actionName);
+                        bites.fragile(next.actionArg, this, taritKey);
                     }
 
                 }
