@@ -39,12 +39,10 @@ public abstract class AppState {
         // the preview's decode runs at once; its result still arrives through the main looper
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         for (Field field : bites.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
+            if (Modifier.isStatic(field.getModifiers())) {
                 field.setAccessible(true);
-                field.set(null, null);
-            } else if (Modifier.isStatic(field.getModifiers())) {
-                field.setAccessible(true);
-                field.set(null, field.getType() == boolean.class ? (Object) false : (Object) 0);
+                Class<?> type = field.getType();
+                field.set(null, !type.isPrimitive() ? null : type == boolean.class ? (Object) false : (Object) 0);
             }
         }
         bites.chimney = bites.wives = bites.victoria = bites.frau = "";
