@@ -18,11 +18,10 @@ public class ConfigParser {
         // to the defaults.
         String[] parts = configString.split(",");
         if(parts.length>7){
-            // Only fields 0–2 are checked as numbers. Fields 3–5 must also be integers, or
-            // parseLong throws out of the constructor.
+            // Fields 0–5 are checked as numbers before any is parsed.
             if (isNumeric(parts[0].replace(" ", "")) && isNumeric(parts[1].replace(" ", ""))
-                    && isNumeric(parts[2].replace(" ", "")) && !parts[3].replace(" ", "").equals("")
-                    && !parts[4].replace(" ", "").equals("")) {
+                    && isNumeric(parts[2].replace(" ", "")) && isNumeric(parts[3].replace(" ", ""))
+                    && isNumeric(parts[4].replace(" ", "")) && isNumeric(parts[5].replace(" ", ""))) {
                 // Spaces are removed everywhere, so " 1 0" reads as 10.
                 this.guysLimit = Long.parseLong(parts[0].replace(" ", ""));
                 this.stopValue = Long.parseLong(parts[1].replace(" ", ""));

@@ -31,7 +31,7 @@ public class RulesTest extends AppState {
 
     @Test
     public void configStringFallsBackToDefaultsWhenShortOrNotNumeric() {
-        for (String bad : new String[]{"", "1,2,3,4,5,6,a,", "x,2,3,4,5,6,a,b", "1,2,3, ,5,6,a,b"}) {
+        for (String bad : new String[]{"", "1,2,3,4,5,6,a,", "x,2,3,4,5,6,a,b", "1,2,3, ,5,6,a,b", "1,2,3,x,5,6,a,b", "1,2,3,4,5,,a,b"}) {
             ConfigParser parsed = new ConfigParser(bad);
             assertEquals(bad, 0, parsed.guysLimit + parsed.stopValue + parsed.judgesLimit
                     + parsed.tiveA + parsed.tiveB + parsed.tiveC);
