@@ -1086,7 +1086,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         file.getParentFile().mkdirs();
         file.createNewFile();
         FileOutputStream os;
-        os = new FileOutputStream(file, true);
+        os = new FileOutputStream(file);
         int read;
         byte[] buffer = new byte[1024];
         // read returns -1 at end of stream, which ends the loop.

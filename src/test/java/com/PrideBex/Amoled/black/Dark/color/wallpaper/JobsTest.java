@@ -139,6 +139,10 @@ public class JobsTest extends AppState {
         assertEquals(1, prefs.getLong("presiding", 0));
         assertTrue(setting("remortgage").endsWith(saved[0].getName()));
         assertEquals(rica.class.getName(), nextStarted().getComponent().getClassName());
+
+        a.findViewById(R.id.killed).performClick();
+        assertArrayEquals(app.getResources().openRawResource(image(0)).readAllBytes(),
+                Files.readAllBytes(saved[0].toPath()));
     }
 
     @Test
