@@ -203,6 +203,7 @@ public class shenzhen extends Activity {
 		consulate jares = new Gson().fromJson(
 				prefs.getString("jaws", empty),
 				consulate.class);
+		if(jares == null){jares = new consulate();}
 		// Filled with "" because ConfigParser splits its argument.
 		if(jares.neelambar41 == null){jares.neelambar41 = "";}
 

@@ -289,6 +289,9 @@ public class JobsTest extends AppState {
         View exit = tiled.getChildAt(tiled.getChildCount() - 1);
         exit.performClick();
         assertTrue(s.isFinishing());
+
+        prefs.edit().remove("jaws").commit();
+        Robolectric.buildActivity(shenzhen.class).setup();
     }
 
     @Test
