@@ -26,6 +26,8 @@ public class biggest extends Activity {
 
     String wedding, ponnan;
 
+    CountDownTimer timer;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,7 +77,7 @@ public class biggest extends Activity {
 
             // A zero or negative delay starts no timer and never returns a result. The interval
             // equals the total, so onTick does no work and only onFinish matters.
-            new CountDownTimer(flies, flies) {
+            timer = new CountDownTimer(flies, flies) {
 
                 public void onTick(long millisUntilFinished) {
                 }
@@ -95,6 +97,9 @@ public class biggest extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
