@@ -100,8 +100,9 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             // is granted: 1 is save, 2 is share.
             if (permissionAction == 1) {
                 currentIdx = gallery.getSelectedItemPosition();
-                saveToDownloads(currentIdx);
-                lead();
+                if (saveToDownloads(currentIdx)) {
+                    lead();
+                }
             }
             if (permissionAction == 2) {
                 currentIdx = gallery.getSelectedItemPosition();
@@ -869,8 +870,9 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             if (currentVersion >= Build.VERSION_CODES.M) {
                 if (joining()) {
                     selectedIndex = gallery.getSelectedItemPosition();
-                    saveToDownloads(selectedIndex);
-                    lead();
+                    if (saveToDownloads(selectedIndex)) {
+                        lead();
+                    }
 
                 } else {
                     permissionAction = 1;
@@ -880,8 +882,9 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
                 }
             } else {
                 selectedIndex = gallery.getSelectedItemPosition();
-                saveToDownloads(selectedIndex);
-                lead();
+                if (saveToDownloads(selectedIndex)) {
+                    lead();
+                }
 
             }
         } else if (resId == R.id.vibhat) {
@@ -942,11 +945,10 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
      * Sets the specified image as wallpaper.
      */
     private void setAsWallpaper(int position) {
-        try {
-            Resources res = getResources();
-            // openRawResource on a drawable id streams the file's original bytes, not a decoded
-            // bitmap.
-            InputStream wallpaperIs = res.openRawResource((int) drawableIds.get(position));
+        Resources res = getResources();
+        // openRawResource on a drawable id streams the file's original bytes, not a decoded
+        // bitmap.
+        try (InputStream wallpaperIs = res.openRawResource((int) drawableIds.get(position))) {
             setWallpaper(wallpaperIs);
             setResult(RESULT_OK);
             // Counts the successful wallpaper set and opens rica; it is not reached when
@@ -1009,6 +1011,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         Bitmap bitmap = BitmapFactory.decodeStream(is);
         File f;
         try {
+            is.close();
             f = new File(getCacheDir(), cacheDirName);
             f.mkdirs();
             // The file is written to cacheDir/cacheDirName + pathPart + name, but the URI below
@@ -1020,6 +1023,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         f = new File(getCacheDir(), cacheDirName);
@@ -1048,9 +1052,9 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     /**
-     * Saves the current image to the public Downloads directory.
+     * Saves the current image to the public Downloads directory. Returns false when the copy fails.
      */
-    private void saveToDownloads(int position) {
+    private boolean saveToDownloads(int position) {
         Resources res = getResources();
         InputStream is;
         int resId;
@@ -1072,10 +1076,12 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         // The bytes copied are the resource file named itemName, looked up by name with resType.
         InputStream imageInputStream = res.openRawResource(resId);
         try {
+            is.close();
             crying(imageInputStream, file);
-
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
