@@ -127,8 +127,8 @@ public class JobsTest extends AppState {
 
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, saved.length);
-        assertArrayEquals(app.getResources().openRawResource(image(0)).readAllBytes(),
-                Files.readAllBytes(saved[0].toPath()));
+        byte[] imageBytes = app.getResources().openRawResource(image(0)).readAllBytes();
+        assertArrayEquals(imageBytes, Files.readAllBytes(saved[0].toPath()));
         ShadowContentResolver.InsertStatement insert =
                 shadowOf(app.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
@@ -141,8 +141,7 @@ public class JobsTest extends AppState {
         assertEquals(rica.class.getName(), nextStarted().getComponent().getClassName());
 
         a.findViewById(R.id.killed).performClick();
-        assertArrayEquals(app.getResources().openRawResource(image(0)).readAllBytes(),
-                Files.readAllBytes(saved[0].toPath()));
+        assertArrayEquals(imageBytes, Files.readAllBytes(saved[0].toPath()));
     }
 
     @Test
