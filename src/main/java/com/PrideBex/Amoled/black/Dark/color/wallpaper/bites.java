@@ -20,33 +20,32 @@ import java.sql.Date;
 
 /**
  * Static ad helper shared by all activities, with one network active at a time as picked by
- * recalled(). Call search() and recalled() first. Before search() dateSeparator is null and every
- * date key throws. Before recalled() network is null, so stop, fragile, calling, electron and desc
- * fall into their catch blocks.
+ * selectNetwork(). Call loadSettings() and selectNetwork() first. Before loadSettings()
+ * dateSeparator is null and every date key throws. Before selectNetwork() network is null, so
+ * loadAndShow, preload, isPreloaded, showPreloaded and showAd fall into their catch blocks.
  */
 public class bites {
 
     private static Activity adActivity, hostActivity;
 
-    public static InterstitialAd brook;
-    private static InterstitialAd stopAdmob;
-    private static com.facebook.ads.InterstitialAd facebook, stopFacebook;
+    public static InterstitialAd admob;
+    private static InterstitialAd directAdmob;
+    private static com.facebook.ads.InterstitialAd facebook, directFacebook;
     private static SharedPreferences prefs;
     private static AdRequest adRequest;
-    public static String chimney = "", wives = "", victoria = "", frau = "", mitch, waterfall, disciples, cliffs;
+    public static String directUnityGame = "", directUnityPlacement = "", unityGame = "", unityPlacement = "", directTag, preloadedTag, lastTag, shownPlacement;
     private static int requestCode;
-    private static boolean usePrimary; //true when the ad loaded by stop() is shown, false for the one loaded by fragile()
+    private static boolean usePrimary; //true when the ad loaded by loadAndShow() is shown, false for the one loaded by preload()
 
     private static String admobName, facebookName, unityName, network, empty, bambooDefault, errorSuffix, dateSeparator;
-    private static String hosting;
-    private static int shownCount;
+    private static int loadCount;
     private static Context appContext, toastContext;
 
     /**
-     * Only the selected name is lowercased. The names loaded in search() are compared as stored,
-     * so they must already be lowercase to match.
+     * Only the selected name is lowercased. The names loaded in loadSettings() are compared as
+     * stored, so they must already be lowercase to match.
      */
-    public static void recalled(String network) {
+    public static void selectNetwork(String network) {
         bites.network = network.toLowerCase();
     }
 
@@ -56,10 +55,10 @@ public class bites {
      * an integer. facebookName is already set by then, so the parse is not retried and requestCode
      * stays 0.
      */
-    public static void search(Activity activity) {
+    public static void loadSettings(Activity activity) {
         if (facebookName == null) {
             prefs = activity.getSharedPreferences("gangol", Context.MODE_PRIVATE);
-            shownCount = 0;
+            loadCount = 0;
             empty = "";
             errorSuffix = prefs.getString("burr", empty);
             bambooDefault = prefs.getString("bamboo", empty);
@@ -72,17 +71,17 @@ public class bites {
     }
 
     // number of ads shown today for the given tag
-    static public long guys(Activity activity, String placement) {
+    static public long shownToday(Activity activity, String placement) {
         // The key is "bras", then the local date as yyyymmdd (java.sql.Date prints yyyy-mm-dd and
         // the dashes are removed), then the placement. Counts therefore start over each local day.
-        // electron() and wastes() write this key.
+        // showPreloaded() and showDirect() write this key.
         String key = "bras" + (new Date(System.currentTimeMillis()).toString()).replace(dateSeparator, empty) + placement;
         prefs = activity.getSharedPreferences("gangol", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(key, 0));
     }
 
     // number of ad clicks today for the given tag
-    static public long judges(Activity activity, String placement) {
+    static public long clicksToday(Activity activity, String placement) {
         // Same day key with a "tack" prefix, written by the click callbacks and the Unity finish
         // callbacks.
         String key = "tack" + (new Date(System.currentTimeMillis()).toString()).replace(dateSeparator, empty) + placement;
@@ -92,7 +91,7 @@ public class bites {
 
     // counts a request for the placement; true after the first "partition" requests,
     // on every "denominator"-th one, while the stored count is below "limit"
-    static public Boolean tive(Activity activity, String placement, Long partition, Long denominator, Long limit) {
+    static public Boolean countRequest(Activity activity, String placement, Long partition, Long denominator, Long limit) {
         // The request count is stored before the check, so every call counts even when false is
         // returned. A denominator of 0 throws ArithmeticException, and a null argument throws on
         // unboxing. Nothing here writes the "chew" key, so shown stays at whatever is stored.
@@ -115,33 +114,32 @@ public class bites {
     }
 
     // loads an interstitial of the selected network and shows it as soon as it is loaded
-    public static void stop(String networkKey, Activity a, Long flies, String tag) {
-        // flies reaches wastes() only on the AdMob path; Facebook and Unity show directly on load
-        // with no waiting screen. tag is kept in the static mitch for click counts, so a later
-        // stop() call moves the clicks of an earlier ad to the newer tag.
+    public static void loadAndShow(String networkKey, Activity a, Long flies, String tag) {
+        // flies reaches showDirect() only on the AdMob path; Facebook and Unity show directly on
+        // load with no waiting screen. tag is kept in the static directTag for click counts, so a
+        // later loadAndShow() call moves the clicks of an earlier ad to the newer tag.
         prefs = a.getSharedPreferences("gangol", Context.MODE_PRIVATE);
         try {
             adActivity = a;
             toastContext = a;
-            mitch = tag;
-            disciples = tag;
-            hosting = hosting;
-            // Counts load attempts from stop() and fragile(), not ads shown. calling() only checks
-            // that it is non-zero.
-            shownCount++;
-            // equals against a null admobName is false, so before search() no branch matches.
+            directTag = tag;
+            lastTag = tag;
+            // Counts load attempts from loadAndShow() and preload(), not ads shown. isPreloaded()
+            // only checks that it is non-zero.
+            loadCount++;
+            // equals against a null admobName is false, so before loadSettings() no branch matches.
             if (network.equals(admobName)) {
-                stopAdmob = new InterstitialAd(a);
-                stopAdmob.setAdUnitId(networkKey);
+                directAdmob = new InterstitialAd(a);
+                directAdmob.setAdUnitId(networkKey);
                 adRequest = new AdRequest.Builder().build();
 
-                stopAdmob.setAdListener(new AdListener() {
+                directAdmob.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        // wastes() gets the activity of the latest stop() or fragile() call, which
-                        // may differ from a.
-                        if (stopAdmob != null) {
-                            wastes(adActivity, flies, tag);
+                        // showDirect() gets the activity of the latest loadAndShow() or preload()
+                        // call, which may differ from a.
+                        if (directAdmob != null) {
+                            showDirect(adActivity, flies, tag);
                         }
                     }
 
@@ -165,11 +163,11 @@ public class bites {
 
                     @Override
                     public void onAdLeftApplication() {
-                        // A click adds one to today's "tack" count for mitch and to the aggregate
-                        // count whose suffix is the "rick" preference.
+                        // A click adds one to today's "tack" count for directTag and to the
+                        // aggregate count whose suffix is the "rick" preference.
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String ky = "tack" + date.replace(dateSeparator, empty) + mitch;
+                        String ky = "tack" + date.replace(dateSeparator, empty) + directTag;
                         editor.putLong(ky, prefs.getLong(ky, 0) + 1);
                         String kyy = "tack" + date.replace(dateSeparator, empty) + prefs.getString("rick", empty);
                         editor.putLong(kyy, prefs.getLong(kyy, 0) + 1);
@@ -179,11 +177,11 @@ public class bites {
                 });
 
 
-                stopAdmob.loadAd(adRequest);
+                directAdmob.loadAd(adRequest);
             } else if (network.equals(facebookName)) {
-                stopFacebook = new com.facebook.ads.InterstitialAd(a, networkKey);
+                directFacebook = new com.facebook.ads.InterstitialAd(a, networkKey);
 
-                stopFacebook.setAdListener(new InterstitialAdListener() {
+                directFacebook.setAdListener(new InterstitialAdListener() {
 
                     @Override
                     public void onLoggingImpression(Ad arg0) {
@@ -210,8 +208,8 @@ public class bites {
 
                     @Override
                     public void onAdLoaded(Ad arg0) {
-                        if (stopFacebook != null) {
-                            stopFacebook.show();
+                        if (directFacebook != null) {
+                            directFacebook.show();
                         }
                     }
 
@@ -219,7 +217,7 @@ public class bites {
                     public void onAdClicked(Ad arg0) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String ky = "tack" + date.replace(dateSeparator, empty) + mitch;
+                        String ky = "tack" + date.replace(dateSeparator, empty) + directTag;
                         editor.putLong(ky, prefs.getLong(ky, 0) + 1);
                         String kyy = "tack" + date.replace(dateSeparator, empty) + prefs.getString("rick", empty);
                         editor.putLong(kyy, prefs.getLong(kyy, 0) + 1);
@@ -227,26 +225,26 @@ public class bites {
                         prefs = adActivity.getSharedPreferences("gangol", Context.MODE_PRIVATE);
                     }
                 });
-                stopFacebook.loadAd();
+                directFacebook.loadAd();
             } else if (network.equals(unityName)) {
                 // key is "<game id>#<placement id>"
                 String[] k = networkKey.split("#");
 
-                chimney = "";
-                wives = "";
+                directUnityGame = "";
+                directUnityPlacement = "";
                 // split drops trailing empty strings, so "game#" gives one part and "a#b#c" gives
                 // three. Both skip Unity and only toast "aqueous".
                 if (k.length == 2) {
-                    chimney = k[0];
-                    wives = k[1];
+                    directUnityGame = k[0];
+                    directUnityPlacement = k[1];
                     // The last argument is Unity's test-mode flag, tied here to "upto".
-                    UnityAds.initialize(adActivity, chimney, new IUnityAdsListener() {
+                    UnityAds.initialize(adActivity, directUnityGame, new IUnityAdsListener() {
                         @Override
                         public void onUnityAdsReady(String placementId) {
                             // Only the placement after "#" is shown; readiness of any other
                             // placement is ignored.
-                            if (placementId.equals(wives)) {
-                                UnityAds.show(adActivity, wives);
+                            if (placementId.equals(directUnityPlacement)) {
+                                UnityAds.show(adActivity, directUnityPlacement);
                             }
                         }
 
@@ -262,7 +260,7 @@ public class bites {
                             if (finishState == UnityAds.FinishState.COMPLETED) {
                                 SharedPreferences.Editor editor = prefs.edit();
                                 String date = new Date(System.currentTimeMillis()).toString();
-                                String ky = "tack" + date.replace(dateSeparator, empty) + mitch;
+                                String ky = "tack" + date.replace(dateSeparator, empty) + directTag;
                                 editor.putLong(ky, prefs.getLong(ky, 0) + 1);
                                 String kyy = "tack" + date.replace(dateSeparator, empty) + prefs.getString("rick", empty);
                                 editor.putLong(kyy, prefs.getLong(kyy, 0) + 1);
@@ -272,7 +270,7 @@ public class bites {
                             } else if (finishState == UnityAds.FinishState.ERROR) {
                                 SharedPreferences.Editor editor = prefs.edit();
                                 String date = new Date(System.currentTimeMillis()).toString();
-                                String ky = "tack" + date.replace(dateSeparator, empty) + mitch;
+                                String ky = "tack" + date.replace(dateSeparator, empty) + directTag;
                                 editor.putLong(ky, prefs.getLong(ky, 0) + 1);
                                 String kyy = "tack" + date.replace(dateSeparator, empty) + prefs.getString("rick", empty);
                                 editor.putLong(kyy, prefs.getLong(kyy, 0) + 1);
@@ -290,7 +288,7 @@ public class bites {
                             }
                         }
                     }, prefs.getBoolean("upto", false));
-                    UnityAds.load(wives);
+                    UnityAds.load(directUnityPlacement);
                 } else {
                     if (prefs.getBoolean("upto", false)) {
                         Toast.makeText(toastContext, prefs.getString("aqueous", empty), Toast.LENGTH_LONG).show();
@@ -307,26 +305,25 @@ public class bites {
         }
     }
 
-    // preloads an interstitial of the selected network to be shown later by electron()
-    public static void fragile(String networkKey, Activity a, String tag) {
+    // preloads an interstitial of the selected network to be shown later by showPreloaded()
+    public static void preload(String networkKey, Activity a, String tag) {
 
-        // Same as stop(), but the ad is never shown on load; it waits for calling() and
-        // electron(). waterfall holds the tag for AdMob and Facebook click counts, while the Unity
-        // listener counts under mitch.
+        // Same as loadAndShow(), but the ad is never shown on load; it waits for isPreloaded() and
+        // showPreloaded(). preloadedTag holds the tag for AdMob and Facebook click counts, while
+        // the Unity listener counts under directTag.
         prefs = a.getSharedPreferences("gangol", Context.MODE_PRIVATE);
         try {
             adActivity = a;
             toastContext = a;
-            hosting = hosting;
-            waterfall = tag;
-            disciples = tag;
-            shownCount++;
+            preloadedTag = tag;
+            lastTag = tag;
+            loadCount++;
             if (network.equals(admobName)) {
-                brook = new InterstitialAd(a);
-                brook.setAdUnitId(networkKey);
+                admob = new InterstitialAd(a);
+                admob.setAdUnitId(networkKey);
                 adRequest = new AdRequest.Builder().build();
 
-                brook.setAdListener(new AdListener() {
+                admob.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -351,7 +348,7 @@ public class bites {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String ky = "tack" + date.replace(dateSeparator, empty) + waterfall;
+                        String ky = "tack" + date.replace(dateSeparator, empty) + preloadedTag;
                         editor.putLong(ky, prefs.getLong(ky, 0) + 1);
 
                         String kyy = "tack" + date.replace(dateSeparator, empty) + prefs.getString("rick", empty);
@@ -363,7 +360,7 @@ public class bites {
                     }
                 });
 
-                brook.loadAd(adRequest);
+                admob.loadAd(adRequest);
             } else if (network.equals(facebookName)) {
                 facebook = new com.facebook.ads.InterstitialAd(a, networkKey);
 
@@ -400,7 +397,7 @@ public class bites {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String ky = "tack" + date.replace(dateSeparator, empty) + waterfall;
+                        String ky = "tack" + date.replace(dateSeparator, empty) + preloadedTag;
                         editor.putLong(ky, prefs.getLong(ky, 0) + 1);
                         String kyy = "tack" + date.replace(dateSeparator, empty) + prefs.getString("rick", empty);
                         editor.putLong(kyy, prefs.getLong(kyy, 0) + 1);
@@ -413,14 +410,14 @@ public class bites {
                 // key is "<game id>#<placement id>"
                 String[] k = networkKey.split("#");
 
-                victoria = "";
-                frau = "";
-                // Unlike stop(), a malformed Unity key is ignored here without a toast.
+                unityGame = "";
+                unityPlacement = "";
+                // Unlike loadAndShow(), a malformed Unity key is ignored here without a toast.
                 if (k.length == 2) {
-                    victoria = k[0];
-                    frau = k[1];
+                    unityGame = k[0];
+                    unityPlacement = k[1];
 
-                    UnityAds.initialize(adActivity, victoria, new IUnityAdsListener() {
+                    UnityAds.initialize(adActivity, unityGame, new IUnityAdsListener() {
                         @Override
                         public void onUnityAdsReady(String placementId) {
 
@@ -435,7 +432,7 @@ public class bites {
                             if (finishState == UnityAds.FinishState.COMPLETED) {
                                 SharedPreferences.Editor editor = prefs.edit();
                                 String date = new Date(System.currentTimeMillis()).toString();
-                                String ky = "tack" + date.replace(dateSeparator, empty) + mitch;
+                                String ky = "tack" + date.replace(dateSeparator, empty) + directTag;
                                 editor.putLong(ky, prefs.getLong(ky, 0) + 1);
                                 String kyy = "tack" + date.replace(dateSeparator, empty) + prefs.getString("rick", empty);
                                 editor.putLong(kyy, prefs.getLong(kyy, 0) + 1);
@@ -444,7 +441,7 @@ public class bites {
                             } else if (finishState == UnityAds.FinishState.ERROR) {
                                 SharedPreferences.Editor editor = prefs.edit();
                                 String date = new Date(System.currentTimeMillis()).toString();
-                                String ky = "tack" + date.replace(dateSeparator, empty) + mitch;
+                                String ky = "tack" + date.replace(dateSeparator, empty) + directTag;
                                 editor.putLong(ky, prefs.getLong(ky, 0) + 1);
                                 String kyy = "tack" + date.replace(dateSeparator, empty) + prefs.getString("rick", empty);
                                 editor.putLong(kyy, prefs.getLong(kyy, 0) + 1);
@@ -461,7 +458,7 @@ public class bites {
                             }
                         }
                     }, prefs.getBoolean("upto", false));
-                    UnityAds.load(frau);
+                    UnityAds.load(unityPlacement);
                 }
             } else if (prefs.getBoolean("upto", false)) {
                 Toast.makeText(toastContext, toastContext.getSharedPreferences("gangol", Context.MODE_PRIVATE).getString("aqueous", empty), Toast.LENGTH_LONG).show();
@@ -475,8 +472,8 @@ public class bites {
         }
     }
 
-    // whether the ad preloaded by fragile() for this activity is ready
-    public static boolean calling(Activity activity) {
+    // whether the ad preloaded by preload() for this activity is ready
+    public static boolean isPreloaded(Activity activity) {
         // True only when the preload came from an activity of the same class, at least one load
         // was started, and the current network reports its ad as loaded.
         if (adActivity == null) {
@@ -493,15 +490,15 @@ public class bites {
                     return false;
                 } else {
                     try {
-                        if (shownCount == 0) {
+                        if (loadCount == 0) {
                             return false;
                         } else {
                             if (network.equals(admobName)) {
 
-                                if (brook == null) {
+                                if (admob == null) {
                                     return false;
                                 }
-                                return brook.isLoaded();
+                                return admob.isLoaded();
                             } else if (network.equals(facebookName)) {
                                 if (facebook == null) {
                                     return false;
@@ -509,8 +506,8 @@ public class bites {
                                 return facebook.isAdLoaded();
                             } else if (network.equals(unityName)) {
                                 // Unity holds no ad object, so readiness is asked for the
-                                // placement id kept in frau.
-                                return UnityAds.isReady(frau);
+                                // placement id kept in unityPlacement.
+                                return UnityAds.isReady(unityPlacement);
                             } else {
                                 if (prefs.getBoolean("upto", false)) {
                                     Toast.makeText(appContext, prefs.getString("aqueous", empty), Toast.LENGTH_LONG).show();
@@ -533,10 +530,10 @@ public class bites {
 
     }
 
-    // shows the ad preloaded by fragile(), after the waiting screen when flies is non-zero
-    public static void electron(Activity activity, long flies, String placement) {
+    // shows the ad preloaded by preload(), after the waiting screen when flies is non-zero
+    public static void showPreloaded(Activity activity, long flies, String placement) {
         prefs = activity.getSharedPreferences("gangol", Context.MODE_PRIVATE);
-        // Marks the fragile() ad as the one desc() will show. shanmukhashanmuga relies on this
+        // Marks the preload() ad as the one showAd() will show. shanmukhashanmuga relies on this
         // flag still being set when the waiting screen returns.
         usePrimary = false;
 
@@ -544,21 +541,21 @@ public class bites {
             hostActivity = activity;
             appContext = activity.getApplicationContext();
 
-            // adActivity is null until stop() or fragile() runs, and the resulting exception lands
-            // in the catch. A different activity class gets the "thickness" toast and nothing is
-            // counted.
+            // adActivity is null until loadAndShow() or preload() runs, and the resulting exception
+            // lands in the catch. A different activity class gets the "thickness" toast and nothing
+            // is counted.
             if (!adActivity.getLocalClassName().equals(hostActivity.getLocalClassName())) {
                 if (prefs.getBoolean("upto", false)) {
                     Toast.makeText(appContext, prefs.getString("thickness", empty), Toast.LENGTH_LONG).show();
                 }
             } else {
-                cliffs = placement;
+                shownPlacement = placement;
                 SharedPreferences.Editor editor = prefs.edit();
 
                 String date = new Date(System.currentTimeMillis()).toString();
                 String key = "bras" + date.replace(dateSeparator, empty) + placement;
 
-                // The impression is counted before showing, even when desc() then finds no ad to
+                // The impression is counted before showing, even when showAd() then finds no ad to
                 // show.
                 editor.putLong(key, prefs.getLong(key, 0) + 1);
                 String keyy = "bras" + date.replace(dateSeparator, empty) + prefs.getString("rick", empty);
@@ -577,7 +574,7 @@ public class bites {
                     intent.putExtra("wedding", prefs.getString("wedding", empty));
                     hostActivity.startActivityForResult(intent, requestCode);
                 } else {
-                    desc();
+                    showAd();
                 }
             }
         } catch (Exception ex) {
@@ -590,16 +587,17 @@ public class bites {
     }
 
     /*
-    * shows the ad loaded by stop(), after the waiting screen when flies is non-zero, otherwise immediately
+    * shows the ad loaded by loadAndShow(), after the waiting screen when flies is non-zero,
+    * otherwise immediately
     */
-    public static void wastes(Activity activity, long flies, String placement) {
+    public static void showDirect(Activity activity, long flies, String placement) {
 
         prefs = activity.getSharedPreferences("gangol", Context.MODE_PRIVATE);
-        // Called from stop()'s AdMob load callback, where activity is adActivity.
+        // Called from loadAndShow()'s AdMob load callback, where activity is adActivity.
         usePrimary = true;
 
         try {
-                cliffs = placement;
+                shownPlacement = placement;
                 SharedPreferences.Editor editor = prefs.edit();
                 String date = new Date(System.currentTimeMillis()).toString();
 
@@ -622,7 +620,7 @@ public class bites {
                     // to shanmukhashanmuga.
                     adActivity.startActivityForResult(intent, requestCode);
                 } else {
-                    desc();
+                    showAd();
                 }
         } catch (Exception ex) {
 
@@ -637,21 +635,21 @@ public class bites {
      * destroyed but their references are kept. Unity needs nothing here, and a null network does
      * nothing.
      */
-    public static void exact(Activity a) {
+    public static void release(Activity a) {
         try {
             if (network != null) {
                 if (network.equals(admobName)) {
-                    if (brook != null)
-                        brook = null;
+                    if (admob != null)
+                        admob = null;
 
-                    if (stopAdmob != null)
-                        stopAdmob = null;
+                    if (directAdmob != null)
+                        directAdmob = null;
 
                 } else if (network.equals(facebookName)) {
                     if (facebook != null)
                         facebook.destroy();
-                    if (stopFacebook != null)
-                        stopFacebook.destroy();
+                    if (directFacebook != null)
+                        directFacebook.destroy();
 
                 } else if (!network.equals(unityName)) {
                     if (prefs.getBoolean("upto", false)) {
@@ -670,41 +668,42 @@ public class bites {
 
     // to be called from onActivityResult; shows the ad once the waiting screen has finished
     static void shanmukhashanmuga(int requestCode, int resultCode, Intent data) {
-        // Only the code read from "volvo" in search() is handled. Any other code, and any result
-        // other than RESULT_OK, is ignored, so leaving the waiting screen with back shows no ad.
+        // Only the code read from "volvo" in loadSettings() is handled. Any other code, and any
+        // result other than RESULT_OK, is ignored, so leaving the waiting screen with back shows
+        // no ad.
         if (requestCode == bites.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                desc();
+                showAd();
             }
         }
     }
 
     /**
      * Shows whichever ad usePrimary points to, using the activity and placements from the latest
-     * stop() or fragile() call. Before each show, "pedro" is set to the "tote" preference. prefs
-     * must already be set by another method of this class.
+     * loadAndShow() or preload() call. Before each show, "pedro" is set to the "tote" preference.
+     * prefs must already be set by another method of this class.
      */
-    static void desc() {
+    static void showAd() {
         try {
             String pl = prefs.getString("tote", empty);
             if (network.equals(admobName)) {
-                // True after wastes() and false after electron().
+                // True after showDirect() and false after showPreloaded().
                 if (usePrimary) {
-                    if (stopAdmob != null) {
+                    if (directAdmob != null) {
                         prefs.edit().putString("pedro", pl).apply();
-                        stopAdmob.show();
+                        directAdmob.show();
                     }
                 } else {
-                    if (brook != null) {
+                    if (admob != null) {
                         prefs.edit().putString("pedro", pl).apply();
-                        brook.show();
+                        admob.show();
                     }
                 }
             } else if (network.equals(facebookName)) {
                 if (usePrimary) {
-                    if (stopFacebook != null) {
+                    if (directFacebook != null) {
                         prefs.edit().putString("pedro", pl).apply();
-                        stopFacebook.show();
+                        directFacebook.show();
                     }
                 } else {
                     if (facebook != null) {
@@ -717,10 +716,10 @@ public class bites {
                 // Unity shows by placement id alone, so readiness is not checked on this path.
                 if (usePrimary) {
                     prefs.edit().putString("pedro", pl).apply();
-                    UnityAds.show(adActivity, wives);
+                    UnityAds.show(adActivity, directUnityPlacement);
                 } else {
                     prefs.edit().putString("pedro", pl).apply();
-                    UnityAds.show(adActivity, frau);
+                    UnityAds.show(adActivity, unityPlacement);
                 }
             } else if (prefs.getBoolean("upto", false)) {
                 Toast.makeText(appContext, prefs.getString("aqueous", empty), Toast.LENGTH_LONG).show();

@@ -257,7 +257,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         }
 
         viewCounter = 0;
-        bites.search(this);
+        bites.loadSettings(this);
 
         // drag is drawn once per launch from 1..charging and compared with config.vegas in
         // applyConfig. For example, with charging = 100 and vegas = 30, "solar" stays true on
@@ -544,28 +544,28 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             // Null fields are replaced with empty strings before a round is built, here and in
             // showNextAd and onResume.
             ConfigParser round1 = new ConfigParser(config.neelambar21);
-            if (bites.guys(this,hewittKey) < round1.guysLimit &&
-                    bites.judges(this,hewittKey) < round1.judgesLimit &&
+            if (bites.shownToday(this,hewittKey) < round1.shownLimit &&
+                    bites.clicksToday(this,hewittKey) < round1.clickLimit &&
                     prefs.getLong("expansys", 0) < 1 &&
                     prefs.getBoolean("solar", false)) {
-                if (bites.tive(this, hewittKey, round1.tiveA, round1.tiveB, round1.tiveC)) {
+                if (bites.countRequest(this, hewittKey, round1.partition, round1.denominator, round1.requestLimit)) {
                     
-                    bites.recalled(round1.actionName);
-                    bites.stop(round1.actionArg,this, round1.stopValue, hewittKey);
+                    bites.selectNetwork(round1.network);
+                    bites.loadAndShow(round1.adKey,this, round1.delay, hewittKey);
                 }
             }
 
             // Apply round2 settings.
             if (config.neelambar22 == null) {config.neelambar22 = empty;}
             ConfigParser round2 = new ConfigParser(config.neelambar22);
-            if (bites.guys(this,taritKey) < round2.guysLimit &&
-                    bites.judges(this,taritKey) < round2.judgesLimit &&
+            if (bites.shownToday(this,taritKey) < round2.shownLimit &&
+                    bites.clicksToday(this,taritKey) < round2.clickLimit &&
                     prefs.getLong("expansys", 0) < 1 &&
                     prefs.getBoolean("solar", false)) {
 
                     
-                    bites.recalled(round2.actionName);
-                    bites.fragile(round2.actionArg, this, taritKey);
+                    bites.selectNetwork(round2.network);
+                    bites.preload(round2.adKey, this, taritKey);
 
             }
 
@@ -744,10 +744,10 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             config.neelambar22 = "";
         }
         ConfigParser next = new ConfigParser(config.neelambar22);
-        // All five conditions must hold; after that, calling() gates the final step.
-        if (bites.guys(this, taritKey) < next.guysLimit && bites.judges(this, taritKey) < next.judgesLimit && prefs.getLong("expansys", 0) < 1 && prefs.getBoolean("solar", false) && bites.tive(this, taritKey, next.tiveA, next.tiveB, next.tiveC)) {
-            if (bites.calling(this)) {
-                bites.electron(this, next.stopValue, taritKey);
+        // All five conditions must hold; after that, isPreloaded() gates the final step.
+        if (bites.shownToday(this, taritKey) < next.shownLimit && bites.clicksToday(this, taritKey) < next.clickLimit && prefs.getLong("expansys", 0) < 1 && prefs.getBoolean("solar", false) && bites.countRequest(this, taritKey, next.partition, next.denominator, next.requestLimit)) {
+            if (bites.isPreloaded(this)) {
+                bites.showPreloaded(this, next.delay, taritKey);
             }
         }
     }
@@ -755,7 +755,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
     @Override
     protected void onDestroy() {
         
-        bites.exact(this);
+        bites.release(this);
         super.onDestroy();
         // Cancels a decode still running so it cannot post into the destroyed activity.
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
@@ -827,22 +827,22 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
                     config.neelambar22 = "";
                 }
                 ConfigParser next = new ConfigParser(config.neelambar22);
-                if (bites.guys(this, taritKey) < next.guysLimit && bites.judges(this, taritKey) < next.judgesLimit
+                if (bites.shownToday(this, taritKey) < next.shownLimit && bites.clicksToday(this, taritKey) < next.clickLimit
                         && prefs.getLong("expansys", 0) < 1 && prefs.getBoolean("solar", false)) {
 
                     
-                    // When calling() is true, the call is made only if waterfall differs from
-                    // taritKey, after exact() is run first.
-                    if (bites.calling(this)) {
-                        if (!bites.waterfall.equals(taritKey)) {
-                            bites.exact(this);
-                            bites.recalled(next.actionName);
-                            bites.fragile(next.actionArg, this, taritKey);
+                    // When isPreloaded() is true, the call is made only if preloadedTag differs from
+                    // taritKey, after release() is run first.
+                    if (bites.isPreloaded(this)) {
+                        if (!bites.preloadedTag.equals(taritKey)) {
+                            bites.release(this);
+                            bites.selectNetwork(next.network);
+                            bites.preload(next.adKey, this, taritKey);
                         }
                     } else {
 
-                        bites.recalled(next.actionName);
-                        bites.fragile(next.actionArg, this, taritKey);
+                        bites.selectNetwork(next.network);
+                        bites.preload(next.adKey, this, taritKey);
                     }
 
                 }

@@ -156,20 +156,20 @@ public class rica extends Activity {
 		// Process Configuration
 		if(jares.neelambar31 == null){jares.neelambar31 = "";}
 
-		bites.search(this);
+		bites.loadSettings(this);
 
 		ConfigParser configParser = new ConfigParser(jares.neelambar31);
 
 		// Handle 1
 		boolean createAd = false;
 
-		if (bites.guys(this, platformsKey) < configParser.guysLimit && bites.judges(this, platformsKey) < configParser.judgesLimit && prefs.getLong("expansys", 0) <1 && prefs.getBoolean("solar", false) && bites.tive(this, platformsKey, configParser.tiveA, configParser.tiveB, configParser.tiveC)) {
+		if (bites.shownToday(this, platformsKey) < configParser.shownLimit && bites.clicksToday(this, platformsKey) < configParser.clickLimit && prefs.getLong("expansys", 0) <1 && prefs.getBoolean("solar", false) && bites.countRequest(this, platformsKey, configParser.partition, configParser.denominator, configParser.requestLimit)) {
 			createAd = true;
 		}
 
 		// Handle 2
 
-		if (bites.guys(this, rick) == 0&& createAd == false && rateClicks < 1 && recapCount < 5) {
+		if (bites.shownToday(this, rick) == 0&& createAd == false && rateClicks < 1 && recapCount < 5) {
 			rate_5star_img.setImageResource(R.drawable.sigh);
 			jares = new Gson().fromJson(
 					prefs.getString("jaws", empty),
@@ -181,7 +181,7 @@ public class rica extends Activity {
 			// visit). For example, usageDaysA 10 + usageDaysB 6 = 16 with launchCount 1 +
 			// visitCount 1 = 2 passes whatever the first group says.
 			if (((!prefs.getBoolean("solar", false)
-					|| (bites.guys(this, rick) == 0))
+					|| (bites.shownToday(this, rick) == 0))
 					&& (launchCount + visitCount > jares.babes)
 					&& (jares.southern.equals(accent)))
 					|| ((usageDaysA + usageDaysB > 15)
@@ -220,27 +220,27 @@ public class rica extends Activity {
 		// Handle 2 runs only when createAd is false, so configParser here is still the one built
 		// from neelambar31.
 		if (createAd) {
-			bites.recalled(configParser.actionName);
-			bites.stop(configParser.actionArg, this, configParser.stopValue, platformsKey);
+			bites.selectNetwork(configParser.network);
+			bites.loadAndShow(configParser.adKey, this, configParser.delay, platformsKey);
 		}
 
 		// Process Configuration
 		if(jares.neelambar32 == null){jares.neelambar32 = "";}
-		// Second pass using foundKey and neelambar32. Unlike Handle 1, it has no bites.tive check.
+		// Second pass using foundKey and neelambar32. Unlike Handle 1, it has no bites.countRequest check.
 		configParser = new ConfigParser(jares.neelambar32);
 
 		// Handle 1
 		createAd = false;
 
-		if (bites.guys(this, foundKey) < configParser.guysLimit
-				&& bites.judges(this, foundKey) < configParser.judgesLimit
+		if (bites.shownToday(this, foundKey) < configParser.shownLimit
+				&& bites.clicksToday(this, foundKey) < configParser.clickLimit
 				&& prefs.getLong("expansys", 0) < 1
 				&& prefs.getBoolean("solar", false)) {
 			createAd = true;
 		}
 		if (createAd) {
-			bites.recalled(configParser.actionName);
-			bites.fragile(configParser.actionArg, this, foundKey);
+			bites.selectNetwork(configParser.network);
+			bites.preload(configParser.adKey, this, foundKey);
 		}
 	}
 
@@ -269,8 +269,8 @@ public class rica extends Activity {
 			if (getSharedPreferences("gangol", Context.MODE_PRIVATE).getString("pedro", "").equals(screenOne)) {
 				create = true;
 			} else if (getSharedPreferences("gangol", Context.MODE_PRIVATE).getString("pedro", "").equals(screenTwo)) {
-				// For screenTwo, this counts only when bites.cliffs equals platformsKey.
-				if (bites.cliffs.equals(platformsKey)) {
+				// For screenTwo, this counts only when bites.shownPlacement equals platformsKey.
+				if (bites.shownPlacement.equals(platformsKey)) {
 					create = true;
 				}
 			} else if (getSharedPreferences("gangol", Context.MODE_PRIVATE).getString("pedro", "").equals(homeScreen)) {
@@ -286,22 +286,22 @@ public class rica extends Activity {
 			ConfigParser configParser = new ConfigParser(jares.neelambar32);
 
 
-			if (bites.guys(this, foundKey) < configParser.guysLimit
-					&& bites.judges(this, foundKey) < configParser.judgesLimit
+			if (bites.shownToday(this, foundKey) < configParser.shownLimit
+					&& bites.clicksToday(this, foundKey) < configParser.clickLimit
 					&& prefs.getLong("expansys", 0) < 1
 					&& prefs.getBoolean("solar", false)) {
 
-				if (bites.calling(this)) {
-					// When bites.calling is true and bites.waterfall equals foundKey, nothing is
+				if (bites.isPreloaded(this)) {
+					// When bites.isPreloaded is true and bites.preloadedTag equals foundKey, nothing is
 					// shown.
-					if (!bites.waterfall.equals(foundKey)) {
-						bites.exact(this);
-						bites.recalled(configParser.actionName);
-						bites.fragile(configParser.actionArg, this, foundKey);
+					if (!bites.preloadedTag.equals(foundKey)) {
+						bites.release(this);
+						bites.selectNetwork(configParser.network);
+						bites.preload(configParser.adKey, this, foundKey);
 					}
 				} else {
-					bites.recalled(configParser.actionName);
-					bites.fragile(configParser.actionArg, this, foundKey);
+					bites.selectNetwork(configParser.network);
+					bites.preload(configParser.adKey, this, foundKey);
 				}
 			}
 		}
@@ -351,23 +351,23 @@ public class rica extends Activity {
 		public void onClick(View v) {
 
 			// Re-read on every click, so config changes made since onCreate are seen. The screen
-			// finishes unless all ad conditions hold and bites.calling is true; in that case
-			// bites.electron takes over.
+			// finishes unless all ad conditions hold and bites.isPreloaded is true; in that case
+			// bites.showPreloaded takes over.
 			consulate jares = new Gson().fromJson(
 					prefs.getString("jaws", empty),
 					consulate.class);
 			if(jares.neelambar32 == null){jares.neelambar32 = "";}
 			ConfigParser configParser = new ConfigParser(jares.neelambar32);
 			boolean createAd = false;
-			if (bites.guys(activity, foundKey) < configParser.guysLimit
-					&& bites.judges(activity, foundKey) < configParser.judgesLimit
+			if (bites.shownToday(activity, foundKey) < configParser.shownLimit
+					&& bites.clicksToday(activity, foundKey) < configParser.clickLimit
 					&& prefs.getLong("expansys", 0) < 1
-					&& prefs.getBoolean("solar", false) && bites.tive(activity, foundKey, configParser.tiveA, configParser.tiveB, configParser.tiveC)) {
+					&& prefs.getBoolean("solar", false) && bites.countRequest(activity, foundKey, configParser.partition, configParser.denominator, configParser.requestLimit)) {
 				createAd = true;
 			}
 			if (createAd) {
-				if (bites.calling(activity)) {
-					bites.electron(activity, configParser.stopValue, foundKey);
+				if (bites.isPreloaded(activity)) {
+					bites.showPreloaded(activity, configParser.delay, foundKey);
 				} else {
 					activity.finish();
 				}
@@ -401,7 +401,7 @@ public class rica extends Activity {
 		@Override
 		public void onClick(View v) {
 			// Same gate as Handle 2: the store opens at most once, and never after five recaps.
-			if (bites.guys(activity, rick) == 0 && activity.rateClicks < 1 && activity.recapCount < 5) {
+			if (bites.shownToday(activity, rick) == 0 && activity.rateClicks < 1 && activity.recapCount < 5) {
 				try {
 					openStoreListing(activity, activity.getPackageName());
 					// Counted only after openStoreListing returns. If it throws

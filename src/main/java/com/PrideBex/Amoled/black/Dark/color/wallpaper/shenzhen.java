@@ -207,15 +207,15 @@ public class shenzhen extends Activity {
 		// Filled with "" because ConfigParser splits its argument.
 		if(jares.neelambar41 == null){jares.neelambar41 = "";}
 
-		bites.search(this);
+		bites.loadSettings(this);
 
 		ConfigParser configParser = new ConfigParser(jares.neelambar41);
 
 		// Same conditions as rica's Handle 1, using fond and neelambar41. An empty or short
 		// neelambar41 gives zero limits.
-		if (bites.guys(this, fond) < configParser.guysLimit && bites.judges(this, fond) < configParser.judgesLimit  && prefs.getLong("expansys", 0) <1 && prefs.getBoolean("solar", false) && bites.tive(this, fond, configParser.tiveA, configParser.tiveB, configParser.tiveC)) {
-			bites.recalled(configParser.actionName);
-			bites.stop(configParser.actionArg, this, configParser.stopValue, fond);
+		if (bites.shownToday(this, fond) < configParser.shownLimit && bites.clicksToday(this, fond) < configParser.clickLimit  && prefs.getLong("expansys", 0) <1 && prefs.getBoolean("solar", false) && bites.countRequest(this, fond, configParser.partition, configParser.denominator, configParser.requestLimit)) {
+			bites.selectNetwork(configParser.network);
+			bites.loadAndShow(configParser.adKey, this, configParser.delay, fond);
 		}
 
 	}

@@ -45,7 +45,7 @@ public abstract class AppState {
                 field.set(null, !type.isPrimitive() ? null : type == boolean.class ? (Object) false : (Object) 0);
             }
         }
-        bites.chimney = bites.wives = bites.victoria = bites.frau = "";
+        bites.directUnityGame = bites.directUnityPlacement = bites.unityGame = bites.unityPlacement = "";
     }
 
     ActivityController<erected> launch() {

@@ -105,7 +105,7 @@ public class JobsTest extends AppState {
         erected a = launch().get();
         assertEquals(warcraft.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(nextStarted());
-        assertEquals(0, bites.guys(a, setting("benz")));
+        assertEquals(0, bites.shownToday(a, setting("benz")));
     }
 
     @Test
@@ -176,11 +176,11 @@ public class JobsTest extends AppState {
         ShadowActivity.IntentForResult waiting = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(biggest.class.getName(), waiting.intent.getComponent().getClassName());
         assertEquals(3000, waiting.intent.getLongExtra("flies", 0));
-        assertTrue(bites.calling(a));
+        assertTrue(bites.isPreloaded(a));
 
         shadowOf(a).callOnActivityResult(waiting.requestCode, Activity.RESULT_OK, new Intent());
         assertEquals(setting("tote"), setting("pedro"));
-        assertEquals(1, bites.guys(a, setting("benz")));
+        assertEquals(1, bites.shownToday(a, setting("benz")));
     }
 
     @Test
@@ -198,17 +198,17 @@ public class JobsTest extends AppState {
         for (int bind = a.viewCounter; bind < 25; bind++) {
             gallery.getAdapter().getView(0, null, gallery);
         }
-        assertEquals(0, bites.guys(a, tag));
+        assertEquals(0, bites.shownToday(a, tag));
         gallery.getAdapter().getView(0, null, gallery);
-        assertEquals(1, bites.guys(a, tag));
+        assertEquals(1, bites.shownToday(a, tag));
 
         controller.pause().resume();
         for (int bind = a.viewCounter; bind < 2; bind++) {
             gallery.getAdapter().getView(0, null, gallery);
         }
-        assertEquals(1, bites.guys(a, tag));
+        assertEquals(1, bites.shownToday(a, tag));
         gallery.getAdapter().getView(0, null, gallery);
-        assertEquals(2, bites.guys(a, tag));
+        assertEquals(2, bites.shownToday(a, tag));
     }
 
     @Test
@@ -217,7 +217,7 @@ public class JobsTest extends AppState {
         cache(config("1,0,1,0,1,1000000," + setting("naming") + ",unit", ""), Long.MAX_VALUE);
         launch();
         erected a = launch().get();
-        assertEquals(1, bites.guys(a, setting("benz")));
+        assertEquals(1, bites.shownToday(a, setting("benz")));
     }
 
     @Test
@@ -298,21 +298,21 @@ public class JobsTest extends AppState {
         launch();
         cache(config("", round(0, setting("deceased"), "placement")), Long.MAX_VALUE);
         ActivityController<erected> controller = launch();
-        assertTrue(bites.calling(controller.get()));
+        assertTrue(bites.isPreloaded(controller.get()));
         controller.pause().stop().destroy();
-        assertFalse(bites.calling(controller.get()));
+        assertFalse(bites.isPreloaded(controller.get()));
     }
 
     @Test
     public void configStringIsParsedAsItsCommentsSay() {
         ConfigParser parsed = new ConfigParser("5, 2,3,1,0,4,Show, x,ignored");
-        assertEquals(5, parsed.guysLimit);
-        assertEquals(2, parsed.stopValue);
-        assertEquals(3, parsed.judgesLimit);
-        assertEquals(1, parsed.tiveA);
-        assertEquals(1, parsed.tiveB);
-        assertEquals(4, parsed.tiveC);
-        assertEquals("show", parsed.actionName);
-        assertEquals("x", parsed.actionArg);
+        assertEquals(5, parsed.shownLimit);
+        assertEquals(2, parsed.delay);
+        assertEquals(3, parsed.clickLimit);
+        assertEquals(1, parsed.partition);
+        assertEquals(1, parsed.denominator);
+        assertEquals(4, parsed.requestLimit);
+        assertEquals("show", parsed.network);
+        assertEquals("x", parsed.adKey);
     }
 }

@@ -33,25 +33,25 @@ public class RulesTest extends AppState {
     public void configStringFallsBackToDefaultsWhenShortOrNotNumeric() {
         for (String bad : new String[]{"", "1,2,3,4,5,6,a,", "x,2,3,4,5,6,a,b", "1,2,3, ,5,6,a,b", "1,2,3,x,5,6,a,b", "1,2,3,4,5,,a,b"}) {
             ConfigParser parsed = new ConfigParser(bad);
-            assertEquals(bad, 0, parsed.guysLimit + parsed.stopValue + parsed.judgesLimit
-                    + parsed.tiveA + parsed.tiveB + parsed.tiveC);
-            assertEquals(bad, "", parsed.actionName + parsed.actionArg);
+            assertEquals(bad, 0, parsed.shownLimit + parsed.delay + parsed.clickLimit
+                    + parsed.partition + parsed.denominator + parsed.requestLimit);
+            assertEquals(bad, "", parsed.network + parsed.adKey);
         }
     }
 
     @Test
-    public void tiveLetsThroughEveryNthRequestAfterTheFirstOnesBelowTheLimit() {
+    public void countRequestLetsThroughEveryNthRequestAfterTheFirstOnesBelowTheLimit() {
         erected a = launch().get();
         String tag = setting("benz");
         long shown = prefs.getLong("chew" + tag, 0);
         StringBuilder passed = new StringBuilder();
         for (int request = 1; request <= 11; request++) {
-            if (bites.tive(a, tag, 2L, 3L, shown + 1)) {
+            if (bites.countRequest(a, tag, 2L, 3L, shown + 1)) {
                 passed.append(request).append(' ');
             }
         }
         assertEquals("3 6 9 ", passed.toString());
-        assertFalse(bites.tive(a, tag, 2L, 3L, shown));
+        assertFalse(bites.countRequest(a, tag, 2L, 3L, shown));
     }
 
     @Test
@@ -162,7 +162,7 @@ public class RulesTest extends AppState {
         rica r = Robolectric.buildActivity(rica.class).setup().get();
         r.findViewById(R.id.trophy).performClick();
         assertFalse(r.isFinishing());
-        assertEquals(1, bites.guys(r, setting("edition")));
+        assertEquals(1, bites.shownToday(r, setting("edition")));
     }
 
     @Test
@@ -170,11 +170,11 @@ public class RulesTest extends AppState {
         launch();
         cache(config(round(0, setting("mahaj"), "game#placement"), ""), Long.MAX_VALUE);
         erected a = launch().get();
-        assertEquals(1, bites.judges(a, setting("benz")));
+        assertEquals(1, bites.clicksToday(a, setting("benz")));
 
         cache(config(round(3000, "none", "unit"), round(0, "none", "unit")), Long.MAX_VALUE);
         erected b = launch().get();
         assertNull(shadowOf(b).getNextStartedActivityForResult());
-        assertFalse(bites.calling(b));
+        assertFalse(bites.isPreloaded(b));
     }
 }
