@@ -46,8 +46,8 @@ public class biggest extends Activity {
 
         prefs = getSharedPreferences("gangol", Context.MODE_PRIVATE);
         ponnan = prefs.getString("ponnan", "");
-        // Copies the "antony" preference into "pedro" each time the screen opens;
-        // bites.showDirect() makes the same copy before launching it.
+        // Copies the "antony" preference into "pedro" on every open; bites.showDirect()
+        // makes the same copy before launching it.
         prefs.edit().putString("pedro", prefs.getString("antony", "")).apply();
 
         // Must run before setContentView, because a window feature cannot be requested once

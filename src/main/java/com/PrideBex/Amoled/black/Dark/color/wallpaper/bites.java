@@ -20,9 +20,9 @@ import java.sql.Date;
 
 /**
  * Static ad helper shared by all activities, with one network active at a time as picked by
- * selectNetwork(). Call loadSettings() and selectNetwork() first. Before loadSettings()
- * dateSeparator is null and every date key throws. Before selectNetwork() network is null, so
- * loadAndShow, preload, isPreloaded, showPreloaded and showAd fall into their catch blocks.
+ * selectNetwork(). Call loadSettings() and selectNetwork() first. Before loadSettings() every date
+ * key throws. Before selectNetwork() loadAndShow, preload, isPreloaded, showPreloaded and showAd
+ * fall into their catch blocks.
  */
 public class bites {
 
@@ -42,8 +42,8 @@ public class bites {
     private static Context appContext, toastContext;
 
     /**
-     * Only the selected name is lowercased. The names loaded in loadSettings() are compared as
-     * stored, so they must already be lowercase to match.
+     * Only the selected name is lowercased. Names loaded in loadSettings() are compared as stored,
+     * so they must already be lowercase to match.
      */
     public static void selectNetwork(String network) {
         bites.network = network.toLowerCase();
@@ -124,8 +124,8 @@ public class bites {
             toastContext = a;
             directTag = tag;
             lastTag = tag;
-            // Counts load attempts from loadAndShow() and preload(), not ads shown. isPreloaded()
-            // only checks that it is non-zero.
+            // Counts loads by loadAndShow() and preload(), not ads shown. isPreloaded() only checks
+            // that it is non-zero.
             loadCount++;
             // equals against a null admobName is false, so before loadSettings() no branch matches.
             if (network.equals(admobName)) {
@@ -136,8 +136,8 @@ public class bites {
                 directAdmob.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        // showDirect() gets the activity of the latest loadAndShow() or preload()
-                        // call, which may differ from a.
+                        // showDirect() gets the activity of the latest loadAndShow() or preload(),
+                        // which may differ from a.
                         if (directAdmob != null) {
                             showDirect(adActivity, flies, tag);
                         }
@@ -163,8 +163,8 @@ public class bites {
 
                     @Override
                     public void onAdLeftApplication() {
-                        // A click adds one to today's "tack" count for directTag and to the
-                        // aggregate count whose suffix is the "rick" preference.
+                        // A click adds one to today's "tack" count for directTag and to the total
+                        // count whose suffix is the "rick" preference.
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
                         String ky = "tack" + date.replace(dateSeparator, empty) + directTag;
@@ -541,9 +541,9 @@ public class bites {
             hostActivity = activity;
             appContext = activity.getApplicationContext();
 
-            // adActivity is null until loadAndShow() or preload() runs, and the resulting exception
-            // lands in the catch. A different activity class gets the "thickness" toast and nothing
-            // is counted.
+            // adActivity is null until loadAndShow() or preload() runs; the exception then lands
+            // in the catch. A different activity class gets the "thickness" toast and nothing is
+            // counted.
             if (!adActivity.getLocalClassName().equals(hostActivity.getLocalClassName())) {
                 if (prefs.getBoolean("upto", false)) {
                     Toast.makeText(appContext, prefs.getString("thickness", empty), Toast.LENGTH_LONG).show();
@@ -668,9 +668,8 @@ public class bites {
 
     // to be called from onActivityResult; shows the ad once the waiting screen has finished
     static void shanmukhashanmuga(int requestCode, int resultCode, Intent data) {
-        // Only the code read from "volvo" in loadSettings() is handled. Any other code, and any
-        // result other than RESULT_OK, is ignored, so leaving the waiting screen with back shows
-        // no ad.
+        // Only the code read from "volvo" by loadSettings() is handled. Any other code, or result
+        // other than RESULT_OK, is ignored, so leaving the waiting screen with back shows no ad.
         if (requestCode == bites.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 showAd();
@@ -680,8 +679,8 @@ public class bites {
 
     /**
      * Shows whichever ad usePrimary points to, using the activity and placements from the latest
-     * loadAndShow() or preload() call. Before each show, "pedro" is set to the "tote" preference.
-     * prefs must already be set by another method of this class.
+     * loadAndShow() or preload(). Before each show, "pedro" is set to the "tote" preference. prefs
+     * must already be set by another method of this class.
      */
     static void showAd() {
         try {
