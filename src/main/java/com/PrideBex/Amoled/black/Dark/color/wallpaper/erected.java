@@ -57,9 +57,9 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
     private Bitmap currentBitmap;
     String empty, dalapathiKey, brokersKey, editionKey, cheeksKey,
             timelinessKey, cloudKey, baseUrl, downKey, stabKey, upgradeMark,
-            machValue, burrKey, wardrobe, hewittKey, fileName,
+            machValue, burrKey, wardrobe, launchTag, fileName,
             cacheDirName, prefixA, namePrefix, separateKey, lundKey, nithilanKey, chooserTitle,
-            taritKey, lastPedro, defaultStr, accentKey,
+            browseTag, lastPedro, defaultStr, accentKey,
             itemName, fileExt, resType, dataColumn, dateColumn, mimeColumn,
             postingKey, pathPart, extension;
     long limit, canoeingLimit;
@@ -83,7 +83,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
                 requestId);
     }
 
-    public boolean joining() {
+    public boolean hasStoragePermission() {
         return ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -101,7 +101,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             if (permissionAction == 1) {
                 currentIdx = gallery.getSelectedItemPosition();
                 if (saveToDownloads(currentIdx)) {
-                    lead();
+                    onDownloaded();
                 }
             }
             if (permissionAction == 2) {
@@ -210,8 +210,8 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         separateKey = prefs.getString("separate", "");
         lundKey = prefs.getString("lund", "");
         nithilanKey = prefs.getString("nithilan", "");
-        hewittKey = prefs.getString("benz", "");
-        taritKey = prefs.getString("noticeable", "");
+        launchTag = prefs.getString("benz", "");
+        browseTag = prefs.getString("noticeable", "");
         dalapathiKey = prefs.getString("ropes", "");
         brokersKey = prefs.getString("brokers", "");
         editionKey = prefs.getString("edition", "");
@@ -284,9 +284,9 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
 
         int value1 = new Random().nextInt(charging)+1;editor.putLong("chew" + lundKey, value1);
 
-        int value2 = new Random().nextInt(charging)+1;editor.putLong("chew" + hewittKey, value2);
+        int value2 = new Random().nextInt(charging)+1;editor.putLong("chew" + launchTag, value2);
 
-        int value3 = new Random().nextInt(charging)+1;editor.putLong("chew" + taritKey, value3);
+        int value3 = new Random().nextInt(charging)+1;editor.putLong("chew" + browseTag, value3);
 
         int value4 = new Random().nextInt(charging)+1;editor.putLong("chew" + brokersKey, value4);
 
@@ -334,7 +334,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             try {
                 // Firebase is only contacted when Play services report SUCCESS. Otherwise the
                 // cached config is used, subject to the same localLimit >= limit rule.
-                if (vacancy(this)) {
+                if (isPlayServicesAvailable(this)) {
                     remoteCharter = null;
                     database = FirebaseDatabase.getInstance();
                     chargeRef = database.getReference(baseUrl + prefs.getString("scroll", "")).child("stamp");
@@ -544,28 +544,28 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             // Null fields are replaced with empty strings before a round is built, here and in
             // showNextAd and onResume.
             ConfigParser round1 = new ConfigParser(config.neelambar21);
-            if (bites.shownToday(this,hewittKey) < round1.shownLimit &&
-                    bites.clicksToday(this,hewittKey) < round1.clickLimit &&
+            if (bites.shownToday(this,launchTag) < round1.shownLimit &&
+                    bites.clicksToday(this,launchTag) < round1.clickLimit &&
                     prefs.getLong("expansys", 0) < 1 &&
                     prefs.getBoolean("solar", false)) {
-                if (bites.countRequest(this, hewittKey, round1.partition, round1.denominator, round1.requestLimit)) {
+                if (bites.countRequest(this, launchTag, round1.partition, round1.denominator, round1.requestLimit)) {
                     
                     bites.selectNetwork(round1.network);
-                    bites.loadAndShow(round1.adKey,this, round1.delay, hewittKey);
+                    bites.loadAndShow(round1.adKey,this, round1.delay, launchTag);
                 }
             }
 
             // Apply round2 settings.
             if (config.neelambar22 == null) {config.neelambar22 = empty;}
             ConfigParser round2 = new ConfigParser(config.neelambar22);
-            if (bites.shownToday(this,taritKey) < round2.shownLimit &&
-                    bites.clicksToday(this,taritKey) < round2.clickLimit &&
+            if (bites.shownToday(this,browseTag) < round2.shownLimit &&
+                    bites.clicksToday(this,browseTag) < round2.clickLimit &&
                     prefs.getLong("expansys", 0) < 1 &&
                     prefs.getBoolean("solar", false)) {
 
                     
                     bites.selectNetwork(round2.network);
-                    bites.preload(round2.adKey, this, taritKey);
+                    bites.preload(round2.adKey, this, browseTag);
 
             }
 
@@ -745,9 +745,9 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         }
         ConfigParser next = new ConfigParser(config.neelambar22);
         // All five conditions must hold; after that, isPreloaded() gates the final step.
-        if (bites.shownToday(this, taritKey) < next.shownLimit && bites.clicksToday(this, taritKey) < next.clickLimit && prefs.getLong("expansys", 0) < 1 && prefs.getBoolean("solar", false) && bites.countRequest(this, taritKey, next.partition, next.denominator, next.requestLimit)) {
+        if (bites.shownToday(this, browseTag) < next.shownLimit && bites.clicksToday(this, browseTag) < next.clickLimit && prefs.getLong("expansys", 0) < 1 && prefs.getBoolean("solar", false) && bites.countRequest(this, browseTag, next.partition, next.denominator, next.requestLimit)) {
             if (bites.isPreloaded(this)) {
-                bites.showPreloaded(this, next.delay, taritKey);
+                bites.showPreloaded(this, next.delay, browseTag);
             }
         }
     }
@@ -827,22 +827,22 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
                     config.neelambar22 = "";
                 }
                 ConfigParser next = new ConfigParser(config.neelambar22);
-                if (bites.shownToday(this, taritKey) < next.shownLimit && bites.clicksToday(this, taritKey) < next.clickLimit
+                if (bites.shownToday(this, browseTag) < next.shownLimit && bites.clicksToday(this, browseTag) < next.clickLimit
                         && prefs.getLong("expansys", 0) < 1 && prefs.getBoolean("solar", false)) {
 
                     
-                    // When isPreloaded() is true, the call is made only if preloadedTag differs from
-                    // taritKey, after release() is run first.
+                    // When isPreloaded() is true, the call is made only when preloadedTag is not
+                    // browseTag, after release() is run first.
                     if (bites.isPreloaded(this)) {
-                        if (!bites.preloadedTag.equals(taritKey)) {
+                        if (!bites.preloadedTag.equals(browseTag)) {
                             bites.release(this);
                             bites.selectNetwork(next.network);
-                            bites.preload(next.adKey, this, taritKey);
+                            bites.preload(next.adKey, this, browseTag);
                         }
                     } else {
 
                         bites.selectNetwork(next.network);
-                        bites.preload(next.adKey, this, taritKey);
+                        bites.preload(next.adKey, this, browseTag);
                     }
 
                 }
@@ -868,10 +868,10 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             // Runtime permission checks apply from Android 6.0 (M). Older versions were granted
             // storage access at install time.
             if (currentVersion >= Build.VERSION_CODES.M) {
-                if (joining()) {
+                if (hasStoragePermission()) {
                     selectedIndex = gallery.getSelectedItemPosition();
                     if (saveToDownloads(selectedIndex)) {
-                        lead();
+                        onDownloaded();
                     }
 
                 } else {
@@ -883,14 +883,14 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             } else {
                 selectedIndex = gallery.getSelectedItemPosition();
                 if (saveToDownloads(selectedIndex)) {
-                    lead();
+                    onDownloaded();
                 }
 
             }
         } else if (resId == R.id.vibhat) {
             int currentVersion = Build.VERSION.SDK_INT;
             if (currentVersion >= Build.VERSION_CODES.M) {
-                if (joining()) {
+                if (hasStoragePermission()) {
                     selectedIndex = gallery.getSelectedItemPosition();
                     shareImage(selectedIndex);
                 } else {
@@ -953,7 +953,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
             setResult(RESULT_OK);
             // Counts the successful wallpaper set and opens rica; it is not reached when
             // setWallpaper throws.
-            involve();
+            onWallpaperSet();
         } catch (IOException e) {
             String msg = e.getMessage();
 
@@ -961,7 +961,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    public void lead() {
+    public void onDownloaded() {
         editor = prefs.edit();
         editor.putString("remortgage",
                 prefs.getString("receiving", empty)
@@ -985,7 +985,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
 
     }
 
-    public void involve() {
+    public void onWallpaperSet() {
         editor = prefs.edit();
         editor.putString("remortgage",
                 prefs.getString("morning",empty));
@@ -1065,7 +1065,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
                 Environment.DIRECTORY_DOWNLOADS);
         String externalPath = sdCard.getAbsolutePath();
         // The target is Downloads + pathPart + "antigua" + namePrefix + itemName + prefixA +
-        // extension. lead() stores the same name, without the directory, as "remortgage".
+        // extension. onDownloaded() stores the same name, without the directory, as "remortgage".
         String absolutePath = externalPath + pathPart +
                 prefs.getString("antigua", empty);
         absolutePath = absolutePath + namePrefix + itemName
@@ -1077,7 +1077,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         InputStream imageInputStream = res.openRawResource(resId);
         try {
             is.close();
-            crying(imageInputStream, file);
+            copyToFile(imageInputStream, file);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -1085,7 +1085,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    public void crying(
+    public void copyToFile(
             InputStream iis,
             File file)
             throws IOException {
@@ -1122,7 +1122,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
      * Returns true when the directory already exists or was created, and false only when mkdirs
      * fails.
      */
-    public static boolean subwoofer(String dir){
+    public static boolean ensureDir(String dir){
         File dirF = new File(dir);
         if (!dirF.exists()) {
             if (!dirF.mkdirs()) {
@@ -1137,7 +1137,7 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
     *
     * checks if google play services are available
      */
-    public boolean vacancy(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(context);
         return (resultCode == ConnectionResult.SUCCESS);
