@@ -31,8 +31,8 @@ public class rica extends Activity {
 	String screenTwo;
 	String returnScreen;
 
-	String platformsKey;
-	String foundKey;
+	String openTag;
+	String continueTag;
 	String equalsKey;
 	String wardrobe;
 	String accent;
@@ -62,13 +62,13 @@ public class rica extends Activity {
 
 	Button trophyButton, expandedButton;
 
-	long launchCount = 0;
-	long visitCount;
+	long wallpapersSet = 0;
+	long downloads;
 	// Number of times the store listing was opened
 	long rateClicks;
 	// Number of times the close button was offered
 	long recapCount;
-	long usageDaysA, usageDaysB;
+	long totalWallpapersSet, totalDownloads;
 	long chennai;
 
 	consulate settings;
@@ -87,8 +87,8 @@ public class rica extends Activity {
 
 		// Get All details
 		homeScreen = prefs.getString("ropes", empty);
-		platformsKey = prefs.getString("brokers", empty);
-		foundKey = prefs.getString("edition", empty);
+		openTag = prefs.getString("brokers", empty);
+		continueTag = prefs.getString("edition", empty);
 		screenOne = prefs.getString("antony", empty);
 		screenTwo = prefs.getString("tote", empty);
 		returnScreen = prefs.getString("backward", empty);
@@ -126,12 +126,12 @@ public class rica extends Activity {
 				consulate.class);
 
 		// Get All Counts and details
-		launchCount = prefs.getLong("readily", 0);
-		visitCount = prefs.getLong("selecting", 0);
+		wallpapersSet = prefs.getLong("readily", 0);
+		downloads = prefs.getLong("selecting", 0);
 		rateClicks = prefs.getLong("expansys", 0);
 		recapCount = prefs.getLong("recap", 0);
-		usageDaysA = prefs.getLong("stacks", 0);
-		usageDaysB = prefs.getLong("presiding", 0);
+		totalWallpapersSet = prefs.getLong("stacks", 0);
+		totalDownloads = prefs.getLong("presiding", 0);
 		chennai = prefs.getLong("chennai", 0);
 
 		setContentView(R.layout.naathim);
@@ -163,7 +163,7 @@ public class rica extends Activity {
 		// Handle 1
 		boolean createAd = false;
 
-		if (bites.shownToday(this, platformsKey) < configParser.shownLimit && bites.clicksToday(this, platformsKey) < configParser.clickLimit && prefs.getLong("expansys", 0) <1 && prefs.getBoolean("solar", false) && bites.countRequest(this, platformsKey, configParser.partition, configParser.denominator, configParser.requestLimit)) {
+		if (bites.shownToday(this, openTag) < configParser.shownLimit && bites.clicksToday(this, openTag) < configParser.clickLimit && prefs.getLong("expansys", 0) <1 && prefs.getBoolean("solar", false) && bites.countRequest(this, openTag, configParser.partition, configParser.denominator, configParser.requestLimit)) {
 			createAd = true;
 		}
 
@@ -177,15 +177,15 @@ public class rica extends Activity {
 			if(jares.neelambar32 == null){jares.neelambar32 = "";}
 			configParser = new ConfigParser(jares.neelambar32);
 
-			// Grouping is (first three tests) OR (usage days over 15 and more than one launch or
-			// visit). For example, usageDaysA 10 + usageDaysB 6 = 16 with launchCount 1 +
-			// visitCount 1 = 2 passes whatever the first group says.
+			// Grouping is (first three tests) OR (over 15 wallpapers and downloads in all, and more
+			// than one this launch). For example, totalWallpapersSet 10 + totalDownloads 6 = 16
+			// with wallpapersSet 1 + downloads 1 = 2 passes whatever the first group says.
 			if (((!prefs.getBoolean("solar", false)
 					|| (bites.shownToday(this, rick) == 0))
-					&& (launchCount + visitCount > jares.babes)
+					&& (wallpapersSet + downloads > jares.babes)
 					&& (jares.southern.equals(accent)))
-					|| ((usageDaysA + usageDaysB > 15)
-							&& (launchCount + visitCount > 1))) {
+					|| ((totalWallpapersSet + totalDownloads > 15)
+							&& (wallpapersSet + downloads > 1))) {
 
 				trophyButton = (Button) findViewById(R.id.trophy);
 				trophyButton.setVisibility(View.GONE);
@@ -193,9 +193,8 @@ public class rica extends Activity {
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) expandedButton
 						.getLayoutParams();
 				// Only the expanded button remains, so it moves from the right edge to the centre.
-				// -1 is RelativeLayout.TRUE.
 				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-				params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+				params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 				expandedButton.setLayoutParams(params);
 				Button remindLater = (Button) findViewById(R.id.convenient);
 				remindLater.setVisibility(View.VISIBLE);
@@ -221,26 +220,26 @@ public class rica extends Activity {
 		// from neelambar31.
 		if (createAd) {
 			bites.selectNetwork(configParser.network);
-			bites.loadAndShow(configParser.adKey, this, configParser.delay, platformsKey);
+			bites.loadAndShow(configParser.adKey, this, configParser.delay, openTag);
 		}
 
 		// Process Configuration
 		if(jares.neelambar32 == null){jares.neelambar32 = "";}
-		// Second pass using foundKey and neelambar32. Unlike Handle 1, it has no bites.countRequest check.
+		// Second pass with continueTag and neelambar32; unlike Handle 1, no countRequest check.
 		configParser = new ConfigParser(jares.neelambar32);
 
 		// Handle 1
 		createAd = false;
 
-		if (bites.shownToday(this, foundKey) < configParser.shownLimit
-				&& bites.clicksToday(this, foundKey) < configParser.clickLimit
+		if (bites.shownToday(this, continueTag) < configParser.shownLimit
+				&& bites.clicksToday(this, continueTag) < configParser.clickLimit
 				&& prefs.getLong("expansys", 0) < 1
 				&& prefs.getBoolean("solar", false)) {
 			createAd = true;
 		}
 		if (createAd) {
 			bites.selectNetwork(configParser.network);
-			bites.preload(configParser.adKey, this, foundKey);
+			bites.preload(configParser.adKey, this, continueTag);
 		}
 	}
 
@@ -269,8 +268,8 @@ public class rica extends Activity {
 			if (getSharedPreferences("gangol", Context.MODE_PRIVATE).getString("pedro", "").equals(screenOne)) {
 				create = true;
 			} else if (getSharedPreferences("gangol", Context.MODE_PRIVATE).getString("pedro", "").equals(screenTwo)) {
-				// For screenTwo, this counts only when bites.shownPlacement equals platformsKey.
-				if (bites.shownPlacement.equals(platformsKey)) {
+				// For screenTwo, this counts only when bites.shownPlacement equals openTag.
+				if (bites.shownPlacement.equals(openTag)) {
 					create = true;
 				}
 			} else if (getSharedPreferences("gangol", Context.MODE_PRIVATE).getString("pedro", "").equals(homeScreen)) {
@@ -286,22 +285,22 @@ public class rica extends Activity {
 			ConfigParser configParser = new ConfigParser(jares.neelambar32);
 
 
-			if (bites.shownToday(this, foundKey) < configParser.shownLimit
-					&& bites.clicksToday(this, foundKey) < configParser.clickLimit
+			if (bites.shownToday(this, continueTag) < configParser.shownLimit
+					&& bites.clicksToday(this, continueTag) < configParser.clickLimit
 					&& prefs.getLong("expansys", 0) < 1
 					&& prefs.getBoolean("solar", false)) {
 
 				if (bites.isPreloaded(this)) {
-					// When bites.isPreloaded is true and bites.preloadedTag equals foundKey, nothing is
+					// If isPreloaded() is true and bites.preloadedTag is continueTag, nothing is
 					// shown.
-					if (!bites.preloadedTag.equals(foundKey)) {
+					if (!bites.preloadedTag.equals(continueTag)) {
 						bites.release(this);
 						bites.selectNetwork(configParser.network);
-						bites.preload(configParser.adKey, this, foundKey);
+						bites.preload(configParser.adKey, this, continueTag);
 					}
 				} else {
 					bites.selectNetwork(configParser.network);
-					bites.preload(configParser.adKey, this, foundKey);
+					bites.preload(configParser.adKey, this, continueTag);
 				}
 			}
 		}
@@ -359,15 +358,15 @@ public class rica extends Activity {
 			if(jares.neelambar32 == null){jares.neelambar32 = "";}
 			ConfigParser configParser = new ConfigParser(jares.neelambar32);
 			boolean createAd = false;
-			if (bites.shownToday(activity, foundKey) < configParser.shownLimit
-					&& bites.clicksToday(activity, foundKey) < configParser.clickLimit
+			if (bites.shownToday(activity, continueTag) < configParser.shownLimit
+					&& bites.clicksToday(activity, continueTag) < configParser.clickLimit
 					&& prefs.getLong("expansys", 0) < 1
-					&& prefs.getBoolean("solar", false) && bites.countRequest(activity, foundKey, configParser.partition, configParser.denominator, configParser.requestLimit)) {
+					&& prefs.getBoolean("solar", false) && bites.countRequest(activity, continueTag, configParser.partition, configParser.denominator, configParser.requestLimit)) {
 				createAd = true;
 			}
 			if (createAd) {
 				if (bites.isPreloaded(activity)) {
-					bites.showPreloaded(activity, configParser.delay, foundKey);
+					bites.showPreloaded(activity, configParser.delay, continueTag);
 				} else {
 					activity.finish();
 				}
@@ -420,9 +419,9 @@ public class rica extends Activity {
 				}
 			} else {
 				// specials is lowercased, but produces and nigerian are compared as stored, so
-				// they must already be lowercase to match. For example, 3 launches + 1 visit = 4
-				// is even, so a produces match counts; at 5, only nigerian does.
-				if (((activity.launchCount + activity.visitCount) % 2 == 0 && jares.specials
+				// they must already be lowercase to match. For example, 3 wallpapers + 1 download
+				// = 4 is even, so a produces match counts; at 5, only nigerian does.
+				if (((activity.wallpapersSet + activity.downloads) % 2 == 0 && jares.specials
 						.toLowerCase().equals(produces)) || jares.specials
 						.toLowerCase().equals(nigerian)) {
 
