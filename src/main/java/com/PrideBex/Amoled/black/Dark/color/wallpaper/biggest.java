@@ -66,8 +66,7 @@ public class biggest extends Activity {
         textView.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which centres the text in the layout.
-        relativeLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        relativeLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         relativeLayout.addView(textView, relativeLayoutParams);
 
         setContentView(relativeLayout);

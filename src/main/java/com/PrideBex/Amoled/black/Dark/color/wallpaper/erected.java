@@ -67,7 +67,6 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
     int viewCounter = 0;
     private Gallery gallery;
     int requestCode;
-    boolean sexe;
     private ImageView wallpaperView;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
@@ -246,7 +245,6 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         canoeingLimit = Long.parseLong(prefs.getString("canoeing",defaultStr));
         // charging must be positive: Random.nextInt throws IllegalArgumentException on zero or a
         // negative bound.
-        charging = Integer.parseInt(prefs.getString("stuart",defaultStr));
         charging = Integer.parseInt(prefs.getString("stuart",defaultStr));
 
         try {
@@ -507,7 +505,6 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
      * is re-parsed from prefs rather than taken from the caller.
      */
     private void applyConfig() {
-        String configStr = prefs.getString("jaws", empty);
         Gson gson = new Gson();
         config = gson.fromJson(
                 prefs.getString("jaws", empty),
