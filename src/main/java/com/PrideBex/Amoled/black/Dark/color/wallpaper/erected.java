@@ -234,7 +234,6 @@ public class erected extends Activity implements AdapterView.OnItemSelectedListe
         dataColumn = prefs.getString("arrays", "");
         dateColumn = prefs.getString("manaal", "");
         mimeColumn = prefs.getString("greenberg", "");
-        wardrobe = prefs.getString("wardrobe", "");
         accentKey = prefs.getString("kuala", "");
         resType = prefs.getString("europa", "");
         chooserTitle = prefs.getString("majesty", "");
